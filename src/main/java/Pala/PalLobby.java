@@ -40,7 +40,7 @@ public class PalLobby extends JavaPlugin {
           out.writeUTF("Connect");
           out.writeUTF(getConfig().getString("LobbyServer"));
         } catch (IOException e) {
-          sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("")));
+          sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
         }
         // Plugin messages travel over a player's connection, so the player who ran the command
         // carries the request.
@@ -58,7 +58,7 @@ public class PalLobby extends JavaPlugin {
         out.writeUTF("Connect");
         out.writeUTF(getConfig().getString("LobbyServer"));
       } catch (IOException e) {
-        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("")));
+        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
       } 
       p.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;
@@ -72,7 +72,7 @@ public class PalLobby extends JavaPlugin {
         out.writeUTF("Connect");
         out.writeUTF(getConfig().getString("LobbyServer"));
       } catch (IOException e) {
-        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("")));
+        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
       } 
       leavePlayer.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;
@@ -86,7 +86,7 @@ public class PalLobby extends JavaPlugin {
         out.writeUTF("Connect");
         out.writeUTF(getConfig().getString("LobbyServer"));
       } catch (IOException e) {
-        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("")));
+        sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
       } 
       exitPlayer.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;

@@ -48,4 +48,12 @@ public class PalLobbyTest {
     assertEquals("LobbyServer: a", Files.readAllLines(config).get(0));
   }
 
+  @Test
+  public void errorMessageNamesTheServer() throws Exception {
+    String name = new String(new char[70000]).replace('\0', 'a');
+    Files.write(config, ("LobbyServer: " + name + "\nMessage: b\nErrorMessage: c %server%").getBytes());
+    Player player = new Player();
+    server.dispatch(player, "/lobby");
+    assertEquals(asList("b", "c " + name), player.received.subList(0, 2));
+  }
 }
