@@ -63,8 +63,7 @@ public class PalLobby extends JavaPlugin {
       p.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;
     } 
-    Player leavePlayer = sender instanceof Player ? (Player)sender : null;
-    if (leavePlayer != null && cmd.getName().equalsIgnoreCase("leave")) {
+    if (p != null && cmd.getName().equalsIgnoreCase("leave")) {
       sender.sendMessage(getConfig().getString("Message").replaceAll("&", "\u00a7"));
       ByteArrayOutputStream b = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream(b);
@@ -74,11 +73,10 @@ public class PalLobby extends JavaPlugin {
       } catch (IOException e) {
         sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
       } 
-      leavePlayer.sendPluginMessage(this, "BungeeCord", b.toByteArray());
+      p.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;
     } 
-    Player exitPlayer = sender instanceof Player ? (Player)sender : null;
-    if (exitPlayer != null && cmd.getName().equalsIgnoreCase("exit")) {
+    if (p != null && cmd.getName().equalsIgnoreCase("exit")) {
       sender.sendMessage(getConfig().getString("Message").replaceAll("&", "\u00a7"));
       ByteArrayOutputStream b = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream(b);
@@ -88,7 +86,7 @@ public class PalLobby extends JavaPlugin {
       } catch (IOException e) {
         sender.sendMessage(getConfig().getString("ErrorMessage").replaceAll("&", "\u00a7").replaceAll("%server%", getConfig().getString("LobbyServer")));
       } 
-      exitPlayer.sendPluginMessage(this, "BungeeCord", b.toByteArray());
+      p.sendPluginMessage(this, "BungeeCord", b.toByteArray());
       return true;
     } 
     // Console senders and commands that match none of the above reach this point. Without
