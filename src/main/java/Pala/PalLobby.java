@@ -95,6 +95,7 @@ public class PalLobby extends JavaPlugin {
       sender.hasPermission("pal.reload")) {
       reloadConfig();
       sender.sendMessage(getConfig().getString("ReloadPlugin").replaceAll("&", "\u00a7"));
+      return true;
     }
     return false;
   }

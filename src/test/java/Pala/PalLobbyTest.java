@@ -39,8 +39,8 @@ public class PalLobbyTest {
     Player other = new Player();
     server.dispatch(player, "/lobby");
     Files.write(config, "LobbyServer: a\nMessage: b\nReloadPlugin: '&c'".getBytes());
-    server.dispatch(other, "/paload");
-    server.dispatch(player, "/paload");
+    assertFalse(server.dispatch(other, "/paload"));
+    assertTrue(server.dispatch(player, "/paload"));
     server.dispatch(player, "/lobby");
     new Server();
     assertEquals(asList(), other.received);
